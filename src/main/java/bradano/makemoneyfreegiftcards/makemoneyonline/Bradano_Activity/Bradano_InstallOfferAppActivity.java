@@ -261,7 +261,7 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
     private void callService() {
         AsyncHttpClient client = new AsyncHttpClient();
         // If the intent has no PARAM extra, string concatenation sends the literal action "null".
-        final String URL = "https://api.example/apis/bradano.php?action=" + getIntent().getStringExtra(Bradano_Constant_Data.PARAM);
+        final String URL = Bradano_Constant_Data.OFFERS_URL + "?action=" + getIntent().getStringExtra(Bradano_Constant_Data.PARAM);
         client.get(URL, new AsyncHttpResponseHandler() {
 
             @Override

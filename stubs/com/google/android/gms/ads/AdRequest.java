@@ -1,0 +1,12 @@
+/* Stand-in for the Google Mobile Ads SDK, which cannot be had here: only the members this app calls,
+   answering as the ad network would (asynchronously, on the main looper), with no network. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the StartApp SDK, which cannot be had here: only the members this app calls,
+   answering as the ad network would (asynchronously, on the main looper), with no network. */
+package com.startapp.android.publish.adsCommon;
+
+public interface VideoListener {
+    void onVideoCompleted();
+}
