@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,8 +111,9 @@ public class Bradano_Device {
         tap(find(text));
     }
 
-    /** A finger's tap at the view's centre, sent to its window as touch events. */
+    /** A finger's tap at the view's centre, sent to its window as touch events, a second after the last. */
     public void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
         float x = xy[0] + view.getWidth() / 2f, y = xy[1] + view.getHeight() / 2f;
