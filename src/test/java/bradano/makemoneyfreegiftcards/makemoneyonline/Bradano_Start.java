@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -25,6 +26,7 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_Utils.Bradano_Util
  * Run it with: mvn test -Dtest=Bradano_Start [-Dsteps="..."]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Bradano_Start {
 
