@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,17 +42,23 @@ import offersserver.OffersServer;
  * (starting what the app starts, closing what it finishes), taps views with touch events, waits for
  * the app's background work and reads what the screen shows. The offers server stand-in runs while it does.
  */
-public class Bradano_Device {
+public class Bradano_Device extends ExternalResource {
 
     public final Application app = RuntimeEnvironment.getApplication();
-    public final OffersServer server;
+    public OffersServer server;
     /** The intents started for other apps (store pages). */
     public final List<Intent> external = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    public Bradano_Device() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = new OffersServer();
         Bradano_Constant_Data.OFFERS_URL = server.url();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     public Activity launch() {
@@ -60,12 +67,13 @@ public class Bradano_Device {
         return top();
     }
 
-    public void stop() {
-        server.stop();
-    }
-
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The balance that the top screen shows. */
+    public String balance() {
+        return ((TextView) top().findViewById(R.id.tv_point)).getText().toString();
     }
 
     public Dialog dialog() {

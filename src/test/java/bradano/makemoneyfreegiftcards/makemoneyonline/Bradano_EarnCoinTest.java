@@ -12,12 +12,10 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +27,8 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_Utils.Bradano_Cons
 @RunWith(RobolectricTestRunner.class)
 public class Bradano_EarnCoinTest {
 
-    Bradano_Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Bradano_Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.stop();
-    }
-
-    private String balance() {
-        return ((TextView) device.top().findViewById(R.id.tv_point)).getText().toString();
-    }
+    @Rule
+    public Bradano_Device device = new Bradano_Device();
 
     /** Okay on the watch-video dialog plays a video; its reward shows the earned dialog over the new balance. */
     private void watchVideo(String card, int expected) {
@@ -53,7 +38,7 @@ public class Bradano_EarnCoinTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
         }
-        assertEquals("" + expected, balance());
+        assertEquals("" + expected, device.balance());
         device.find("You have earn +" + Bradano_Constant_Data.VIDEO_POINT + " point");
         device.tap("Okay");
         assertNull(device.dialog());
@@ -71,13 +56,13 @@ public class Bradano_EarnCoinTest {
         MobileAds.getRewardedVideoAdInstance(device.app).getRewardedVideoAdListener().onRewardedVideoAdLeftApplication();
         device.find("You left the video before it ended: no points earned.");
         device.tap("Okay");
-        assertEquals("" + 2 * point, balance());
+        assertEquals("" + 2 * point, device.balance());
 
         watchVideo("Daily Video", 3 * point); // StartApp again
 
         // The balance is kept when the app is opened again.
         device.launch();
-        assertEquals("" + 3 * point, balance());
+        assertEquals("" + 3 * point, device.balance());
     }
 
     @Test

@@ -13,8 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_Utils.Bradano_Util
 @RunWith(RobolectricTestRunner.class)
 public class Bradano_InstallOfferAppActivityTest {
 
-    Bradano_Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Bradano_Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.stop();
-    }
+    @Rule
+    public Bradano_Device device = new Bradano_Device();
 
     private String value(String key) {
         return Bradano_Utils_Data.getValue(device.app, key, "");

@@ -3,10 +3,8 @@ package bradano.makemoneyfreegiftcards.makemoneyonline;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +14,14 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_Activity.Bradano_M
 @RunWith(RobolectricTestRunner.class)
 public class Bradano_MainActivityTest {
 
-    Bradano_Device device;
-
-    @Before
-    public void setUp() throws Exception {
-        device = new Bradano_Device();
-    }
-
-    @After
-    public void tearDown() {
-        device.stop();
-    }
+    @Rule
+    public Bradano_Device device = new Bradano_Device();
 
     @Test
     public void startShowsBalanceEarnCardsAndGiftCards() {
         Bradano_MainActivity main = (Bradano_MainActivity) device.launch();
 
-        assertEquals("0", ((TextView) main.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("0", device.balance());
         RecyclerView earn = main.findViewById(R.id.recycler_view);
         assertEquals(8, earn.getAdapter().getItemCount());
         device.find("Super Offers");

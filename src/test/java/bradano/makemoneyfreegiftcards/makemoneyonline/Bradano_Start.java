@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,40 +31,38 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_Utils.Bradano_Util
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Bradano_Start {
 
+    @Rule
+    public Bradano_Device device = new Bradano_Device();
+
     @Test
     public void start() throws Exception {
-        Bradano_Device device = new Bradano_Device();
-        try {
-            device.launch();
-            System.out.println("== started\n" + device.screen());
-            for (String step : System.getProperty("steps", "").split(";")) {
-                step = step.trim();
-                if (step.isEmpty()) {
-                    continue;
-                }
-                int seen = device.external.size();
-                if (step.equals("back")) {
-                    device.back();
-                } else if (step.equals("offline")) {
-                    device.offline();
-                } else if (step.equals("install")) {
-                    device.install();
-                } else if (step.equals("alarm")) {
-                    System.out.println(device.alarm() ? "(the alarm fired)" : "(no alarm is set)");
-                } else if (step.startsWith("coins=")) {
-                    Bradano_Utils_Data.setValue(device.app, Bradano_Constant_Data.EarnPoint, step.substring(6));
-                } else {
-                    device.tap(step);
-                }
-                System.out.println("== " + step + "\n" + device.screen());
-                for (Intent intent : device.external.subList(seen, device.external.size())) {
-                    System.out.println("(opened " + intent.getAction() + " " + intent.getData() + ")");
-                }
+        device.launch();
+        System.out.println("== started\n" + device.screen());
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
             }
-            save(device);
-        } finally {
-            device.stop();
+            int seen = device.external.size();
+            if (step.equals("back")) {
+                device.back();
+            } else if (step.equals("offline")) {
+                device.offline();
+            } else if (step.equals("install")) {
+                device.install();
+            } else if (step.equals("alarm")) {
+                System.out.println(device.alarm() ? "(the alarm fired)" : "(no alarm is set)");
+            } else if (step.startsWith("coins=")) {
+                Bradano_Utils_Data.setValue(device.app, Bradano_Constant_Data.EarnPoint, step.substring(6));
+            } else {
+                device.tap(step);
+            }
+            System.out.println("== " + step + "\n" + device.screen());
+            for (Intent intent : device.external.subList(seen, device.external.size())) {
+                System.out.println("(opened " + intent.getAction() + " " + intent.getData() + ")");
+            }
         }
+        save(device);
     }
 
     private static void save(Bradano_Device device) throws Exception {
