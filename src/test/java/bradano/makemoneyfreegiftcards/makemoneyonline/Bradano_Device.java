@@ -61,8 +61,9 @@ public class Bradano_Device extends ExternalResource {
         server.stop();
     }
 
+    /** Opens the app from the launcher, over whatever screen is showing. */
     public Activity launch() {
-        stack.add(Robolectric.buildActivity(Bradano_MainActivity.class).setup());
+        app.startActivity(new Intent(app, Bradano_MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         settle();
         return top();
     }
