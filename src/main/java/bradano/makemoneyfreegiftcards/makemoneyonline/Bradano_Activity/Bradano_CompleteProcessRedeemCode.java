@@ -165,7 +165,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
         int earn_points = Integer.parseInt(Bradano_Utils_Data.getValue(this, Bradano_Constant_Data.EarnPoint, "0"));
         int points = Integer.parseInt(getIntent().getStringExtra(Bradano_Constant_Data.Coin));
 
-        if (earn_points > points) {
+        if (earn_points >= points) {
 
             showRequestDialog();
 

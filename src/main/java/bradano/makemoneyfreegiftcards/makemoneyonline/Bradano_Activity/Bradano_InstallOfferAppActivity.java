@@ -126,6 +126,9 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
                 Log.e("pck:", "" + package_name);
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     private void setupAdapter() {
@@ -274,7 +277,7 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     // The progress dialog is dismissed before parsing. That way it also closes
-                    // when the catch below swallows a parse error, a null result or a null DATA
+                    // when the catch below handles a parse error, a null result or a null DATA
                     // list.
                     Bradano_Utils_Data.dismissDialog();
                     // The response body is decoded as UTF-8 before it is given to Gson.
@@ -307,6 +310,7 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showOfferNotAvailable();
                 }
             }
 

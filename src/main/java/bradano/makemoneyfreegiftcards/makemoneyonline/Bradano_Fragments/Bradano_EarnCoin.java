@@ -448,4 +448,26 @@ public class Bradano_EarnCoin extends Fragment {
 
         }
     }
+
+    @Override
+    public void onPause() {
+        if (mAd != null) {
+            mAd.pause();
+        }
+        if (mAdView != null) {
+            mAdView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAd != null) {
+            mAd.destroy();
+        }
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

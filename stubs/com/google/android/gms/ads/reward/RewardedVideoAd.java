@@ -54,4 +54,10 @@ public class RewardedVideoAd {
 
     public void resume() {
     }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
 }
