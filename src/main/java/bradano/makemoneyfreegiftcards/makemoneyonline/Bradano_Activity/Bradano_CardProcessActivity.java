@@ -51,7 +51,7 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
 
         startTimer();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -81,22 +81,22 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
 
     private void findView() {
 
-        tv_point = (TextView) findViewById(R.id.tv_point);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_point = findViewById(R.id.tv_point);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Make Money");
 
-        tv_code = (TextView) findViewById(R.id.tv_code);
+        tv_code = findViewById(R.id.tv_code);
 
-        tv_coin = (TextView) findViewById(R.id.tv_coin);
-        tv_dollar = (TextView) findViewById(R.id.tv_dollar);
-        tv_card = (TextView) findViewById(R.id.tv_card);
+        tv_coin = findViewById(R.id.tv_coin);
+        tv_dollar = findViewById(R.id.tv_dollar);
+        tv_card = findViewById(R.id.tv_card);
 
         tv_coin.setText(getIntent().getStringExtra(Bradano_Constant_Data.Coin) + " Coins");
         tv_dollar.setText("" + getIntent().getStringExtra(Bradano_Constant_Data.Dollar));
 
-        iv_card = (ImageView) findViewById(R.id.iv_card);
+        iv_card = findViewById(R.id.iv_card);
 
-        ic_back_button = (ImageView) findViewById(R.id.ic_back_button);
+        ic_back_button = findViewById(R.id.ic_back_button);
         ic_back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
         });
 
 
-        bnp = (NumberProgressBar) findViewById(R.id.numberbar1);
+        bnp = findViewById(R.id.numberbar1);
 
         bnp.setOnProgressBarListener(this);
 

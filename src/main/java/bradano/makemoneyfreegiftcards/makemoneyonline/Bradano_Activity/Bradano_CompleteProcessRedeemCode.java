@@ -35,7 +35,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
 
         findView();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -44,24 +44,24 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
     private void findView() {
 
 
-        tv_point = (TextView) findViewById(R.id.tv_point);
-        tv_request = (TextView) findViewById(R.id.tv_request);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_point = findViewById(R.id.tv_point);
+        tv_request = findViewById(R.id.tv_request);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Make Money");
-        tv_coin = (TextView) findViewById(R.id.tv_coin);
-        tv_dollar = (TextView) findViewById(R.id.tv_dollar);
-        tv_task = (TextView) findViewById(R.id.tv_task);
-        tv_desc = (TextView) findViewById(R.id.tv_desc);
+        tv_coin = findViewById(R.id.tv_coin);
+        tv_dollar = findViewById(R.id.tv_dollar);
+        tv_task = findViewById(R.id.tv_task);
+        tv_desc = findViewById(R.id.tv_desc);
 
         tv_request.setOnClickListener(this);
 
         tv_coin.setText(getIntent().getStringExtra(Bradano_Constant_Data.Coin) + " Coins");
         tv_dollar.setText("" + getIntent().getStringExtra(Bradano_Constant_Data.Dollar));
 
-        iv_card = (ImageView) findViewById(R.id.iv_card);
+        iv_card = findViewById(R.id.iv_card);
 
 
-        ic_back_button = (ImageView) findViewById(R.id.ic_back_button);
+        ic_back_button = findViewById(R.id.ic_back_button);
         ic_back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.bradano_dialog_generate_card);
 
-        TextView tv_rate_us = (TextView) dialog.findViewById(R.id.tv_rate_us);
+        TextView tv_rate_us = dialog.findViewById(R.id.tv_rate_us);
 
 
         tv_rate_us.setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.bradano_dialog_generate_faild);
 
-        TextView tv_morecoin = (TextView) dialog.findViewById(R.id.tv_morecoin);
+        TextView tv_morecoin = dialog.findViewById(R.id.tv_morecoin);
         tv_morecoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
             }
         });
 
-        TextView tv_rate_us = (TextView) dialog.findViewById(R.id.tv_rate_us);
+        TextView tv_rate_us = dialog.findViewById(R.id.tv_rate_us);
 
 
         tv_rate_us.setOnClickListener(new View.OnClickListener() {
