@@ -212,23 +212,17 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
         }
 
         if (current == 10) {
-            String randomText = Textlist[0];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[0]);
         } else if (current == 30) {
-            String randomText = Textlist[1];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[1]);
         } else if (current == 50) {
-            String randomText = Textlist[2];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[2]);
         } else if (current == 70) {
-            String randomText = Textlist[3];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[3]);
         } else if (current == 90) {
-            String randomText = Textlist[4];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[4]);
         } else if (current == 100) {
-            String randomText = Textlist[5];
-            tv_code.setText("" + randomText);
+            tv_code.setText(Textlist[5]);
         }
 
 

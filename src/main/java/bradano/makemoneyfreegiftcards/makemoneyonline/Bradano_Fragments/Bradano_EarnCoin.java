@@ -64,7 +64,6 @@ public class Bradano_EarnCoin extends Fragment {
     private StartAppAd startAppAd;
     /* admob reward video */
     private RewardedVideoAd mAd;
-    Bradano_DataOfferList data2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,8 +100,7 @@ public class Bradano_EarnCoin extends Fragment {
         // indexing throws.
         for (int i = 0; i < Bradano_Constant_Data.button_name.length; i++) {
 
-            data2 = new Bradano_DataOfferList(Bradano_Constant_Data.images[i], Bradano_Constant_Data.color_code[i], Bradano_Constant_Data.button_name[i]);
-            data_list.add(data2);
+            data_list.add(new Bradano_DataOfferList(Bradano_Constant_Data.images[i], Bradano_Constant_Data.color_code[i], Bradano_Constant_Data.button_name[i]));
 
         }
 
