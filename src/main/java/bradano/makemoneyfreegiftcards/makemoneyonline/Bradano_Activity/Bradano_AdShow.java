@@ -17,7 +17,7 @@ public class Bradano_AdShow {
         interstitialAds.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void loadAdmob(final Context context) {
+    public static void showInterstitialAd(final Context context) {
         try {
             if (interstitialAds != null) {
                 if (interstitialAds.isLoaded()) {

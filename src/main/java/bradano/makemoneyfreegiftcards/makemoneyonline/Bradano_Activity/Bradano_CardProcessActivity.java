@@ -44,7 +44,7 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bradano_activity_card_generate);
 
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
 
         findView();
@@ -101,7 +101,7 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
             @Override
             public void onClick(View v) {
 
-                Bradano_AdShow.loadAdmob(Bradano_CardProcessActivity.this);
+                Bradano_AdShow.showInterstitialAd(Bradano_CardProcessActivity.this);
                 Bradano_AdShow.loadInterstitialAd(Bradano_CardProcessActivity.this);
 
                 finish();

@@ -30,7 +30,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bradano_complete_generate_code);
 
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
 
         findView();
@@ -255,7 +255,7 @@ public class Bradano_CompleteProcessRedeemCode extends AppCompatActivity impleme
     public void onBackPressed() {
         super.onBackPressed();
 
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
         finish();
 

@@ -43,7 +43,7 @@ public class Bradano_GiftCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bradano_gift_card_list);
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
         findView();
         setupAdapter();
@@ -149,7 +149,7 @@ public class Bradano_GiftCardActivity extends AppCompatActivity {
         // super.onBackPressed() already finishes the activity. The ad loads below still run
         // afterwards.
         super.onBackPressed();
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
         finish();
     }

@@ -68,14 +68,14 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
         setContentView(R.layout.bradano_activity_install_app);
         dbHelper = new Bradano_SqlLiteDatabaseHelper(getApplicationContext());
 
-        Bradano_AdShow.loadAdmob(this);
+        Bradano_AdShow.showInterstitialAd(this);
         Bradano_AdShow.loadInterstitialAd(this);
 
         ic_back_button = findViewById(R.id.ic_back_button);
         ic_back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bradano_AdShow.loadAdmob(Bradano_InstallOfferAppActivity.this);
+                Bradano_AdShow.showInterstitialAd(Bradano_InstallOfferAppActivity.this);
                 Bradano_AdShow.loadInterstitialAd(Bradano_InstallOfferAppActivity.this);
                 finish();
             }
