@@ -54,10 +54,10 @@ public class Bradano_EarnCoin extends Fragment {
     private List<Bradano_DataOfferList> data_list = new ArrayList<Bradano_DataOfferList>();
 
     /**
-     * Picks the next rewarded-video network. It starts false, so the first video comes from
-     * StartApp, and the networks alternate after that.
+     * True when the next rewarded video comes from AdMob. It starts false, so the first video comes
+     * from StartApp, and the networks alternate after that.
      */
-    boolean flag = false;
+    boolean admobVideoNext = false;
     /* admob banner */
     private AdView mAdView;
     InterstitialAd mInterstitialAd;
@@ -78,7 +78,7 @@ public class Bradano_EarnCoin extends Fragment {
 
         // The list is filled before setupAdapter, so the adapter gets the full data from the
         // start.
-        setupadpterData();
+        setupAdapterData();
 
         mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -90,7 +90,7 @@ public class Bradano_EarnCoin extends Fragment {
         return view;
     }
 
-    private void setupadpterData() {
+    private void setupAdapterData() {
 
         // Cleared first because onCreateView runs again when the view is recreated; without this
         // the cards would repeat.
@@ -207,10 +207,10 @@ public class Bradano_EarnCoin extends Fragment {
         }));
     }
 
-    public void callOfferActivity(String s) {
+    public void callOfferActivity(String action) {
         Intent intent = new Intent(getActivity(), Bradano_InstallOfferAppActivity.class);
-        // s goes under the PARAM extra for Bradano_InstallOfferAppActivity.
-        intent.putExtra(Bradano_Constant_Data.PARAM, s);
+        // action goes under the PARAM extra for Bradano_InstallOfferAppActivity.
+        intent.putExtra(Bradano_Constant_Data.PARAM, action);
         startActivity(intent);
     }
 
@@ -232,12 +232,12 @@ public class Bradano_EarnCoin extends Fragment {
 
                 // The toggle flips as soon as a network is picked, so taps alternate networks even
                 // when a video fails to load.
-                if (flag) {
+                if (admobVideoNext) {
                     watchAdmobRewardVideo();
-                    flag = false;
+                    admobVideoNext = false;
                 } else {
                     startAppVideoAd();
-                    flag = true;
+                    admobVideoNext = true;
                 }
 
 
@@ -293,7 +293,7 @@ public class Bradano_EarnCoin extends Fragment {
                 Log.e("Video", "onRewardedVideoAdLeftApplication");
                 // Leaving the app through the ad shows the failure dialog, and no points are
                 // given.
-                letfVideoAds();
+                leftVideoAds();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class Bradano_EarnCoin extends Fragment {
 
     }
 
-    public void letfVideoAds() {
+    public void leftVideoAds() {
 
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
