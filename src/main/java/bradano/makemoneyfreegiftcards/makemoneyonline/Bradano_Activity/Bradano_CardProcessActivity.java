@@ -22,7 +22,7 @@ import bradano.makemoneyfreegiftcards.makemoneyonline.R;
 public class Bradano_CardProcessActivity extends AppCompatActivity implements OnProgressBarListener, View.OnClickListener {
 
     private Timer timer;
-    private NumberProgressBar bnp;
+    private NumberProgressBar progressBar;
     TextView tv_coin, tv_title, tv_dollar, tv_point, tv_card, tv_code;
     ImageView iv_card, ic_back_button;
     private AdView mAdView;
@@ -66,7 +66,7 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        bnp.incrementProgressBy(1);
+                        progressBar.incrementProgressBy(1);
                     }
                 });
             }
@@ -109,9 +109,9 @@ public class Bradano_CardProcessActivity extends AppCompatActivity implements On
         });
 
 
-        bnp = findViewById(R.id.numberbar1);
+        progressBar = findViewById(R.id.numberbar1);
 
-        bnp.setOnProgressBarListener(this);
+        progressBar.setOnProgressBarListener(this);
 
 
         if (getIntent().getIntExtra(Bradano_Constant_Data.CardType, 0) == 1) {

@@ -63,40 +63,40 @@ public class Bradano_GiftCardActivity extends AppCompatActivity {
 
     private void fillData() {
         // If the caller passes no card type, every tier gets type 0.
-        int CartType = getIntent().getIntExtra(Bradano_Constant_Data.CardType, 0);
+        int cardType = getIntent().getIntExtra(Bradano_Constant_Data.CardType, 0);
         Bradano_SetDifferentDataGiftCard data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         // Coin and dollar amounts are strings and are forwarded unchanged to the next screen.
         data.setCoin("3000");
         data.setDollar("$5.00");
         data_list.add(data);
 
         data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("10000");
         data.setDollar("$25.00");
         data_list.add(data);
 
         data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("25000");
         data.setDollar("$50.00");
         data_list.add(data);
 
         data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("50000");
         data.setDollar("$100.00");
         data_list.add(data);
 
         data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("75000");
         data.setDollar("$200.00");
         data_list.add(data);
 
         data = new Bradano_SetDifferentDataGiftCard();
-        data.setType(CartType);
+        data.setType(cardType);
         data.setCoin("100000");
         data.setDollar("$300.00");
         data_list.add(data);

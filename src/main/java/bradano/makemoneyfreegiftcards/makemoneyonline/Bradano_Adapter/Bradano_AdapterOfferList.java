@@ -46,7 +46,7 @@ public class Bradano_AdapterOfferList extends RecyclerView.Adapter<Bradano_Adapt
         Bradano_DataOfferList data = list.get(position);
         holder.itemView.setBackgroundColor(Color.parseColor(data.getColor()));
         holder.iv_image.setImageResource(data.getImageId());
-        holder.tv_button.setText(data.getButtondeatils());
+        holder.tv_button.setText(data.getButtonDetails());
     }
 
     @Override

@@ -3,7 +3,7 @@ package bradano.makemoneyfreegiftcards.makemoneyonline.Bradano_DataModel;
 public class Bradano_DataOfferList {
 
      String color;
-     String button_deatils;
+     String button_details;
 
     private int imageId;
 
@@ -11,9 +11,9 @@ public class Bradano_DataOfferList {
      * Argument order is image resource id, then color string, then button text, which differs from
      * the field order.
      */
-    public Bradano_DataOfferList(int imageId, String color, String button_deatils) {
+    public Bradano_DataOfferList(int imageId, String color, String button_details) {
         this.color = color;
-        this.button_deatils = button_deatils;
+        this.button_details = button_details;
         this.imageId = imageId;
     }
 
@@ -25,12 +25,12 @@ public class Bradano_DataOfferList {
         this.color = color;
     }
 
-    public String getButtondeatils() {
-        return button_deatils;
+    public String getButtonDetails() {
+        return button_details;
     }
 
-    public void setButtondeatils(String button_deatils) {
-        this.button_deatils = button_deatils;
+    public void setButtonDetails(String button_details) {
+        this.button_details = button_details;
     }
 
     public int getImageId() {

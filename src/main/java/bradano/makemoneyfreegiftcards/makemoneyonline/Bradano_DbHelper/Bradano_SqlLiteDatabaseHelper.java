@@ -30,10 +30,10 @@ public class Bradano_SqlLiteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // AUTOINCREMENT keeps id values from being reused after rows are deleted.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_APP_LIST + "("
+        String CREATE_APP_LIST_TABLE = "CREATE TABLE " + TABLE_APP_LIST + "("
                 + ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + APP_NAME + " TEXT,"
                 + PACKAGE + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_APP_LIST_TABLE);
     }
 
     // Upgrading database
