@@ -116,8 +116,8 @@ public class Bradano_InstallOfferAppActivity extends AppCompatActivity {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 Bradano_DataInstalledApp data = new Bradano_DataInstalledApp();
-                // Concatenating with "" turns a null column into the text "null". package_name at
-                // line 257 gets the raw value, which may still be null.
+                // Concatenating with "" turns a null column into the text "null". package_name
+                // below gets the raw value, which may still be null.
                 data.setID("" + cursor.getString(cursor.getColumnIndex("id")));
                 data.setName("" + cursor.getString(cursor.getColumnIndex("app_name")));
                 data.setPackage("" + cursor.getString(cursor.getColumnIndex("package")));
